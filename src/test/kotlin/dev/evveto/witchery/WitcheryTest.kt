@@ -5,11 +5,17 @@ import net.minecraft.*
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
+private val pos = class_2338(1, 64, 2)
+private val column = class_259.method_1081(5 / 16.0, 0.0, 5 / 16.0, 11 / 16.0, 10 / 16.0, 11 / 16.0)
+
 /** A block of the mod as the launcher loads it, through fabric.mod.json and the entrypoint. */
 private fun loadedBlock(path: String): class_2248 {
     load()
     return class_7923.field_41175.entries.getValue("witchery:$path")
 }
+
+private fun class_2248.use(world: class_1937, state: class_2680, stack: class_1799, player: class_1657 = class_1657()) =
+    method_55765(stack, state, world, pos, player, class_1268.MAIN_HAND, class_3965())
 
 class WitcheryTest {
     @Test
@@ -19,5 +25,52 @@ class WitcheryTest {
         assertEquals("witchery:candelabra witchery:chalice witchery:cotton", ids(class_7923.field_41175))
         assertEquals("witchery:chalice witchery:redstone_soup witchery:wispy_cotton witchery:disturbed_cotton", ids(class_7923.field_41178))
         assertEquals("witchery:has_soup", ids(class_7923.field_49658))
+    }
+}
+
+class CandelabraBlockTest {
+    private val candelabra = loadedBlock("candelabra") as class_5540
+    private val unlit = candelabra.defaultState
+    private val lit = unlit.method_11657(class_2741.field_12548, true)
+
+    @Test
+    fun `placed unlit gives no light, lit gives 13`() = assertEquals(listOf(0, 13), listOf(unlit.luminance, lit.luminance))
+
+    @Test
+    fun `flint and steel lights it for one damage`() {
+        for ((client, result) in listOf(true to class_9062.field_47728, false to class_9062.CONSUME)) {
+            val world = class_1937(client)
+            val player = class_1657()
+            val flintAndSteel = class_1799(class_1802.field_8884)
+            assertEquals(result, candelabra.use(world, unlit, flintAndSteel, player))
+            assertEquals(listOf(lit, 1, player to class_3417.field_15145, class_5712.field_28733),
+                listOf(world.states[pos], flintAndSteel.damage, world.sounds.single(), world.events.single()))
+        }
+    }
+
+    @Test
+    fun `a fire charge lights it, is used up and sounds for everyone`() {
+        val world = class_1937()
+        val fireCharges = class_1799(class_1802.field_8814, 2)
+        assertEquals(class_9062.CONSUME, candelabra.use(world, unlit, fireCharges))
+        assertEquals(listOf(lit, 1, null to class_3417.field_15013), listOf(world.states[pos], fireCharges.count, world.sounds.single()))
+    }
+
+    @Test
+    fun `a builder's empty hand puts it out, anything else passes`() {
+        val world = class_1937().apply { states[pos] = lit }
+        val emptyHand = class_1799(class_1802.field_8469, 0)
+        val visitor = class_1657().apply { method_31549().field_7476 = false }
+        for ((state, stack, player) in listOf(Triple(lit, emptyHand, visitor), Triple(lit, class_1799(class_1802.field_8884), null), Triple(unlit, emptyHand, null))) {
+            assertEquals(class_9062.PASS, candelabra.use(world, state, stack, player ?: class_1657()))
+        }
+        assertEquals(class_9062.CONSUME, candelabra.use(world, lit, emptyHand))
+        assertEquals(unlit, world.states[pos])
+    }
+
+    @Test
+    fun `shape and five flames`() {
+        assertEquals(column, candelabra.method_9530(unlit, class_1937(), pos, class_3726()))
+        assertEquals(5, candelabra.method_31613(unlit).count())
     }
 }
