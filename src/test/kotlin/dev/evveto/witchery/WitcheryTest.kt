@@ -1,5 +1,8 @@
 package dev.evveto.witchery
 
+import dev.evveto.witchery.block.ChaliceBlock
+import dev.evveto.witchery.registry.WitcheryDataComponents
+import dev.evveto.witchery.registry.WitcheryItems
 import net.fabricmc.loader.load
 import net.minecraft.*
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -73,4 +76,51 @@ class CandelabraBlockTest {
         assertEquals(column, candelabra.method_9530(unlit, class_1937(), pos, class_3726()))
         assertEquals(5, candelabra.method_31613(unlit).count())
     }
+}
+
+class ChaliceBlockTest {
+    private val chalice = loadedBlock("chalice")
+    private val empty = chalice.defaultState
+    private val full = empty.method_11657(ChaliceBlock.HAS_SOUP, true)
+    private val soup = WitcheryItems.REDSTONE_SOUP.get()
+    private val bottle = class_1802.field_8469
+
+    @Test
+    fun `soup fills a placed chalice and a bottle empties it, the block on the server only`() {
+        for (client in listOf(false, true)) {
+            for ((held, start, end) in listOf(Triple(soup, empty, full), Triple(bottle, full, empty))) {
+                val world = class_1937(client).apply { states[pos] = start }
+                val player = class_1657()
+                val stack = class_1799(held, 2)
+                assertEquals(class_9062.field_47728, chalice.use(world, start, stack, player))
+                val given = if (held === soup) bottle else soup
+                assertEquals(listOf(1, given, if (client) start else end), listOf(stack.count, player.inventory.single().item, world.states[pos]))
+            }
+        }
+        for ((state, item) in listOf(empty to class_1802.field_8884, full to soup, empty to bottle)) {
+            assertEquals(class_9062.PASS, chalice.use(class_1937(), state, class_1799(item)))
+        }
+    }
+
+    private fun marked(stack: class_1799) = stack.item to stack.components[WitcheryDataComponents.HAS_SOUP.get()]
+
+    @Test
+    fun `drops the chalice item, marked only when it held soup`() {
+        for ((state, mark) in listOf(full to true, empty to null)) {
+            val world = class_1937()
+            chalice.method_9556(world, class_1657(), pos, state, null, class_1799(bottle))
+            assertEquals(WitcheryItems.CHALICE.get() to mark, marked(world.drops.single().second))
+        }
+    }
+
+    @Test
+    fun `the picked chalice always carries has_soup`() {
+        for ((state, mark) in listOf(full to true, empty to false)) {
+            assertEquals(WitcheryItems.CHALICE.get() to mark, marked(chalice.method_9574(class_1937(), pos, state)))
+        }
+    }
+
+    @Test
+    fun `shape is 5 to 11 sixteenths across and 10 high`() =
+        assertEquals(column, chalice.method_9530(empty, class_1937(), pos, class_3726()))
 }

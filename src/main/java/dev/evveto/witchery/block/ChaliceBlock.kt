@@ -28,6 +28,11 @@ class ChaliceBlock(properties: class_4970.class_2251) : class_2248(properties.me
         val HAS_SOUP = class_2746.method_11825("has_soup")
     }
 
+    init {
+        // Placed chalices start empty.
+        this.method_9590(this.field_10647.method_11664().method_11657(HAS_SOUP, false))
+    }
+
     override fun method_9515(builder: class_2689.class_2690<class_2248, class_2680>) {
         super.method_9515(builder.method_11667(HAS_SOUP))
     }
