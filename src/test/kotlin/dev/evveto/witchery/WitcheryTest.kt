@@ -1,6 +1,7 @@
 package dev.evveto.witchery
 
 import dev.evveto.witchery.block.ChaliceBlock
+import dev.evveto.witchery.block.CottonBlock
 import dev.evveto.witchery.registry.WitcheryDataComponents
 import dev.evveto.witchery.registry.WitcheryItems
 import net.fabricmc.loader.load
@@ -123,4 +124,31 @@ class ChaliceBlockTest {
     @Test
     fun `shape is 5 to 11 sixteenths across and 10 high`() =
         assertEquals(column, chalice.method_9530(empty, class_1937(), pos, class_3726()))
+}
+
+class CottonBlockTest {
+    private val cotton = loadedBlock("cotton")
+    private val placed = cotton.defaultState
+
+    @Test
+    fun `an extra cotton drops at the centre in the dream dimensions`() {
+        for ((path, extra) in listOf("dream_world" to WitcheryItems.WISPY_COTTON, "nightmare_world" to WitcheryItems.DISTURBED_COTTON, "overworld" to null)) {
+            val world = class_1937(dimension = class_2960.method_60655("witchery", path))
+            cotton.method_9556(world, class_1657(), pos, placed, null, class_1799(class_1802.field_8884))
+            assertEquals(listOfNotNull(extra?.let { class_243(1.5, 64.5, 2.5) to it.get() }), world.drops.map { it.first to it.second.item })
+        }
+    }
+
+    @Test
+    fun `a placed plant needs something below, a spirited one the dimension flag too`() {
+        fun world(flag: Boolean) = class_1937(dimensionFlag = flag).apply { states[class_2338(1, 63, 2)] = placed }
+        val spirited = placed.method_11657(CottonBlock.SPIRITED, true)
+        val survives = listOf(placed to world(false), placed to class_1937(), spirited to world(false), spirited to world(true))
+        assertEquals(listOf(true, false, false, true), survives.map { (state, world) -> cotton.method_9558(state, world, pos) })
+    }
+
+    @Test
+    fun `the outline moves by the model offset`() {
+        assertEquals(class_259.method_1081(6 / 16.0, 0.0, 7 / 16.0, 12 / 16.0, 10 / 16.0, 13 / 16.0), cotton.method_9530(placed, class_1937(), pos, class_3726()))
+    }
 }
