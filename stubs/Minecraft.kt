@@ -91,6 +91,7 @@ open class class_2248(val settings: class_4970.class_2251) : class_4970() {
     // Built through method_9515; its first state has every flag true, as in the game.
     val field_10647 = class_2689(this, class_2689.class_2690<class_2248, class_2680>().also { method_9515(it) }.properties)
     var defaultState = field_10647.method_11664()
+        private set
 
     fun method_9590(state: class_2680) { defaultState = state }
     open fun method_9515(builder: class_2689.class_2690<class_2248, class_2680>) {}
