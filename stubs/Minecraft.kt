@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec
 import com.mojang.serialization.MapCodec
 import java.util.function.ToIntFunction
 
-// The game's block view and world view are the one world here.
 typealias class_1922 = class_1937
 typealias class_4538 = class_1937
 
@@ -26,10 +25,10 @@ object class_7923 {
     val field_49658 = class_2378<class_9331<*>>()
 }
 
-class class_9331<T>(val codec: Codec<T>?) {
-    class class_9332<T>(private val codec: Codec<T>? = null) {
-        fun method_57881(codec: Codec<T>) = class_9332(codec)
-        fun method_57880() = class_9331(codec)
+class class_9331<T> {
+    class class_9332<T> {
+        fun method_57881(codec: Codec<T>) = this
+        fun method_57880() = class_9331<T>()
     }
     companion object { fun <T> method_57873() = class_9332<T>() }
 }
@@ -125,7 +124,6 @@ abstract class class_5540(settings: class_4970.class_2251) : class_2248(settings
 }
 
 abstract class class_2261(settings: class_4970.class_2251) : class_2248(settings) {
-    abstract override fun method_53969(): MapCodec<out class_2261>
     // The plant rule: something below.
     override fun method_9558(state: class_2680, level: class_4538, pos: class_2338) = class_2338(pos.x, pos.y - 1, pos.z) in level.states
 }
