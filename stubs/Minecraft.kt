@@ -158,9 +158,11 @@ class class_1656 { var field_7476 = true }
 
 class class_1657 : class_1309() {
     val inventory = ArrayList<class_1799>()
+    val dropped = ArrayList<class_1799>()
     private val abilities = class_1656()
     fun method_31549() = abilities
     fun method_7270(stack: class_1799) = inventory.add(stack)
+    fun method_7328(stack: class_1799, retainOwnership: Boolean) = dropped.add(stack)
 }
 
 object class_3417 {

@@ -73,11 +73,11 @@ class ChaliceBlock(properties: class_4970.class_2251) : class_2248(properties.me
                 level.method_8501(pos, state.method_11657(HAS_SOUP, false))
             }
             stack.method_7934(1)
-            player.method_7270(WitcheryItems.REDSTONE_SOUP.get().method_7854())
+            WitcheryItems.REDSTONE_SOUP.get().method_7854().let { if (!player.method_7270(it)) player.method_7328(it, false) }
             class_9062.field_47728
         } else if (stack.method_31574(WitcheryItems.REDSTONE_SOUP.get()) && !(state.method_11654(HAS_SOUP) as Boolean)) {
             stack.method_7934(1)
-            player.method_7270(class_1802.field_8469.method_7854())
+            class_1802.field_8469.method_7854().let { if (!player.method_7270(it)) player.method_7328(it, false) }
             if (!level.field_9236) {
                 level.method_8501(pos, state.method_11657(HAS_SOUP, true))
             }
