@@ -43,7 +43,7 @@ class ChaliceBlock(properties: class_4970.class_2251) : class_2248(properties.me
      */
     override fun method_9560(state: class_2680, params: class_8567.class_8568): MutableList<class_1799> {
         return super.method_9560(state, params).map { stack ->
-            if (stack.method_31574(WitcheryItems.CHALICE.get()) && (state.method_11654(HAS_SOUP) as Boolean)) {
+            if (stack.method_31574(WitcheryItems.CHALICE.get()) && state.method_11654(HAS_SOUP)) {
                 stack.method_57379(WitcheryDataComponents.HAS_SOUP.get(),true)
             }
             stack
@@ -68,14 +68,14 @@ class ChaliceBlock(properties: class_4970.class_2251) : class_2248(properties.me
     ): class_9062 {
         // An empty bottle takes the soup out. The block state changes only on the server, but the
         // stack change and the new soup item run on both sides so the client sees them at once.
-        return if (state.method_11654(HAS_SOUP) as Boolean && stack.method_31574(class_1802.field_8469)) {
+        return if (state.method_11654(HAS_SOUP) && stack.method_31574(class_1802.field_8469)) {
             if (!level.field_9236) {
                 level.method_8501(pos, state.method_11657(HAS_SOUP, false))
             }
             stack.method_7934(1)
             WitcheryItems.REDSTONE_SOUP.get().method_7854().let { if (!player.method_7270(it)) player.method_7328(it, false) }
             class_9062.field_47728
-        } else if (stack.method_31574(WitcheryItems.REDSTONE_SOUP.get()) && !(state.method_11654(HAS_SOUP) as Boolean)) {
+        } else if (stack.method_31574(WitcheryItems.REDSTONE_SOUP.get()) && !state.method_11654(HAS_SOUP)) {
             stack.method_7934(1)
             class_1802.field_8469.method_7854().let { if (!player.method_7270(it)) player.method_7328(it, false) }
             if (!level.field_9236) {

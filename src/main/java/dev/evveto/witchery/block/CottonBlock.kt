@@ -59,7 +59,7 @@ class CottonBlock(properties: class_4970.class_2251) : class_2261(properties) {
     override fun method_9558(state: class_2680, level: class_4538, pos: class_2338): Boolean {
         // A spirited plant survives only where the dimension type gives true for this flag.
         // Otherwise the normal bush rules decide.
-        if (state.method_11654(SPIRITED) as Boolean && !level.method_8597().method_29960()) {
+        if (state.method_11654(SPIRITED) && !level.method_8597().method_29960()) {
             return false
         }
 
