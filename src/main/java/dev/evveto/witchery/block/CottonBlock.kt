@@ -80,8 +80,8 @@ class CottonBlock(properties: class_4970.class_2251) : class_2261(properties) {
     ): class_265 {
         // The shape moves by the same per-position offset as the model, so the outline matches
         // where the plant is drawn.
-        val vec3 = state.method_26226(level, pos)
-        return SHAPE.method_1096(vec3.field_1352, vec3.field_1351, vec3.field_1350)
+        val offset = state.method_26226(level, pos)
+        return SHAPE.method_1096(offset.field_1352, offset.field_1351, offset.field_1350)
     }
 
     companion object {
