@@ -78,7 +78,7 @@ class CandelabraBlock(properties: class_4970.class_2251) : class_5540(properties
         hand: class_1268,
         hitResult: class_3965
     ): class_9062 {
-        // An empty hand puts the flames out only for players with the creative build ability, and
+        // An empty hand puts the flames out only for players who may build, and
         // only if the candelabra is lit.
         if (stack.method_7960() && player.method_31549().field_7476 && state.method_11654(class_2741.field_12548)) {
             method_31614(player, state, level, pos)
